@@ -130,6 +130,7 @@ public class BaseActivity extends Activity {
 				parent.addView(iconAdsForResult);
 			}
 			parent.addView(iconAds);
+			parent.addView(otherAds);
 		} catch (Exception e) {
 		}
 	}

@@ -157,6 +157,7 @@ public class RankingActivity extends GameCenterActivity implements
 		btnBack.setTouchCallBack(this);
 		btnLeaderBoard.setTouchCallBack(this);
 		parent.addView(btnBack);
+		parent.addView(btnLeaderBoard);
 	}
 
 	/**

@@ -174,7 +174,7 @@ public class TopActivity extends BaseActivity implements ButtonView2Status.Custo
 
 	/**
 	 * Any earlier banner is cleared and removed from parent before being replaced, so only one is
-	 * referenced.
+	 * referenced. The new one is added last, so it and its cross lie above the ads.
 	 */
 	private void initSpecialAds(String url) {
 		if (banner != null) {
@@ -190,6 +190,7 @@ public class TopActivity extends BaseActivity implements ButtonView2Status.Custo
 		param.setMargins(0, 0, 0, 0);
 		banner.setLayoutParams(param);
 		banner.setInvisibleCrossImg(false);
+		parent.addView(banner);
 		mBannerStatus = 0;
 	}
 

@@ -89,12 +89,12 @@ public class ImageSize {
     public static int   BTN_RESULT_VFA_X            = 208;
     public static int   BTN_RESULT_VFA_Y            = 955;
     /**
-     * The Twitter and LINE buttons share the same origin, 0 and 573, so placing both unchanged
-     * overlaps them.
+     * Twitter spans 0 to 90 (0 + 90), leaving a 10 gap before the LINE button at 100 on the same
+     * row.
      */
     public static int   BTN_RESULT_TWITTER_X        = 0;
     public static int   BTN_RESULT_TWITTER_Y        = 573;
-    public static int   BTN_RESULT_LINE_X           = 0;
+    public static int   BTN_RESULT_LINE_X           = 100;
     public static int   BTN_RESULT_LINE_Y           = 573;
 
 }

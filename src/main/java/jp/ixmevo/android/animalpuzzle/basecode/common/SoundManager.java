@@ -81,18 +81,10 @@ public class SoundManager
         mpEffect = null;
         
         mpEffect = MediaPlayer.create(mContext, effectId);
-        // Captured now and applied once the player reports it is prepared.
+        // create hands back a prepared player, so it starts at once.
         final int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        mpEffect.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
-        {
-
-            @Override
-            public void onPrepared(MediaPlayer player)
-            {
-                mpEffect.setVolume(currentVolume / maxVolume, currentVolume / maxVolume);
-                mpEffect.start();
-            }
-        });
+        mpEffect.setVolume(currentVolume / maxVolume, currentVolume / maxVolume);
+        mpEffect.start();
         mpEffect.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
         {
             
@@ -125,6 +117,7 @@ public class SoundManager
             tempCurVolume = 0;
         }
         mpBackground.setVolume(tempCurVolume / maxVolume, tempCurVolume / maxVolume);
+        mpBackground.start();
         // Remembers the track so onResume can recreate it after onPause.
         setCurrentBackground(musicId);
     } 

@@ -258,6 +258,9 @@ public class SpecialBannerAds extends RelativeLayout {
 					} else {
 						mImage.setLayoutParams(param);
 						addView(mImage);
+						if (mListener != null) {
+							mListener.onSuccess();
+						}
 					}
 					// Keeps the close button above the banner view.
 					bringChildToFront(crossImageView);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,10 +12,15 @@ import android.widget.RelativeLayout;
  * Custom button:
  * - ButtonView's width & height is ragefull following image's width & height
  * - If colickcked to transparent pixle, button's state don't change
+ * - A touch lifted inside it calls onLifted, which runs the touch callback
  * 
  */
-public class ButtonView2Status1 extends View
+public class ButtonView2Status extends View implements View.OnTouchListener
 {
+	/**
+	 * Button's touch callback
+	 */
+	private CustomButtonTouch mTouchCallBack;
 
 	/**
 	 * Button's touch area
@@ -66,7 +72,7 @@ public class ButtonView2Status1 extends View
 	 * Note the order: height comes before width. The view is placed by its layout margins, so x
 	 * and y also serve as the origin for the hit test in isOnSize.
 	 */
-	public ButtonView2Status1(Context context, float x, float y, float height, float width, Bitmap image,
+	public ButtonView2Status(Context context, float x, float y, float height, float width, Bitmap image,
 			Bitmap swheel)
 	{
 		super(context);
@@ -80,6 +86,7 @@ public class ButtonView2Status1 extends View
 		this.swheel = swheel;
 		mContext = context;
 		resetLayout();
+		setOnTouchListener(this);
 	}
 
 	@Override
@@ -181,6 +188,77 @@ public class ButtonView2Status1 extends View
 			lp.width = (int)width;
 		}
 		setLayoutParams(lp);
+	}
+
+	/**
+	 * Pressed while the touch stays inside the rect captured on ACTION_DOWN; a release inside
+	 * calls onLifted. x, y, rect and isOnSize are in the parent's coordinates (x and y are the
+	 * margins in it).
+	 */
+	@Override
+	public boolean onTouch(View v, MotionEvent event)
+	{
+		float parentX = v.getLeft() + event.getX();
+		float parentY = v.getTop() + event.getY();
+		switch (event.getAction() & MotionEvent.ACTION_MASK)
+		{
+			case MotionEvent.ACTION_DOWN:
+				// A down on a transparent pixel leaves rect null: the button is not pressed and
+				// the rest of the gesture is ignored.
+				rect = null;
+				if (isOnSize(parentX, parentY))
+				{
+					rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+				}
+				setTouched(rect != null);
+				break;
+
+			case MotionEvent.ACTION_MOVE:
+				setTouched(rect != null && rect.contains((int)parentX, (int)parentY));
+				break;
+
+			case MotionEvent.ACTION_UP:
+				setTouched(false);
+				if (rect != null && rect.contains((int)parentX, (int)parentY))
+				{
+					onLifted(v, event);
+				}
+				break;
+
+			default:
+				break;
+		}
+		// After a missed down the gesture goes on to the views behind.
+		return rect != null;
+	}
+
+	/**
+	 * A touch lifted inside the button: runs the touch callback, if one is set.
+	 */
+	protected void onLifted(View v, MotionEvent event)
+	{
+		if (mTouchCallBack != null)
+		{
+			mTouchCallBack.onCustomTouch(v, event);
+		}
+	}
+
+	/**
+	 * - define custom button touch event
+	 */
+	public interface CustomButtonTouch
+	{
+		public void onCustomTouch(View v, MotionEvent event);
+	}
+
+	/**
+	 * set the custom button's touch event
+	 * 
+	 * @param touchCallBack
+	 */
+	public void setTouchCallBack(CustomButtonTouch touchCallBack)
+	{
+		mTouchCallBack = touchCallBack;
 	}
 
 }
