@@ -1,29 +1,24 @@
 package ads;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 /**
  * Stand-in for the banner ad network, which the code does not name: a view that shows nothing and
- * only keeps whether it is loading.
+ * only logs (tag "BannerAdView") when it starts and stops loading.
  */
 public class BannerAdView extends View {
-
-	private boolean loading;
 
 	public BannerAdView(Context context) {
 		super(context);
 	}
 
 	public void startLoading() {
-		loading = true;
+		Log.i("BannerAdView", "start");
 	}
 
 	public void stopLoading() {
-		loading = false;
-	}
-
-	public boolean isLoading() {
-		return loading;
+		Log.i("BannerAdView", "stop");
 	}
 }
