@@ -65,9 +65,12 @@ public class animalpuzzle extends Cocos2dxActivity {
     }
 
     private void goToResult(final int result) {
+        final Timer timer = new Timer();
         TimerTask t = new TimerTask() {
             @Override
             public void run() {
+                // Its only task has run, so the timer's thread ends.
+                timer.cancel();
                 // The game activity is closed, so Back from the result screen does not return to
                 // it.
                 animalpuzzle.this.finish();
@@ -79,7 +82,7 @@ public class animalpuzzle extends Cocos2dxActivity {
 
         // Runs once after one second. The Timer calls run() on its own background thread, not the
         // UI thread.
-        new Timer().schedule(t, 1000);
+        timer.schedule(t, 1000);
     }
 
     // Set language for cocos2d

@@ -81,6 +81,7 @@ public class BannerTest {
 		assertTrue(until(() -> banner.getChildCount() == 2 && banner.getChildAt(1).getVisibility() == View.VISIBLE));
 		assertEquals(ImageView.class, banner.getChildAt(0).getClass());
 		assertEquals(0, banner.getTop());
+		((SpecialBannerAds) banner).resumeLoading();
 		Screens.tap(banner.getChildAt(0));
 		Intent open = shadowOf(top).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW + " http://newgames.example/app", open.getAction() + " " + open.getDataString());

@@ -18,6 +18,7 @@ import jp.ixmevo.android.animalpuzzle.basecode.TopActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,19 @@ public class SplashTest {
 		ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertEquals(TopActivity.class.getName(), Screens.opened(splash));
+	}
+
+	/** Left with Home, the splash opens nothing; back on it, it opens the top screen 5 s later. */
+	@Test
+	public void leftSplashWaits() throws Exception {
+		Activity splash = Screens.launch();
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(splash);
+		ShadowInstrumentation.getInstrumentation().callActivityOnStop(splash);
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		ShadowInstrumentation.getInstrumentation().callActivityOnRestart(splash);
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		assertEquals(TopActivity.class.getName(), Screens.opened(splash));
 	}
 }

@@ -59,7 +59,7 @@ public class TopScreenTest {
 		Screens.idle();
 	}
 
-	/** ButtonView2Status: a touch that slides off or starts outside does nothing; down and up inside acts. */
+	/** ButtonView2Status: a touch that slides off, starts outside or on the right edge does nothing; down and up inside acts. */
 	@Test
 	public void buttonNeedsDownAndUpInside() throws Exception {
 		TopActivity top = Screens.start(TopActivity.class);
@@ -68,6 +68,7 @@ public class TopScreenTest {
 		touch(start, MotionEvent.ACTION_DOWN, w / 2, h / 2);
 		touch(start, MotionEvent.ACTION_MOVE, w + 10, h / 2);
 		touch(start, MotionEvent.ACTION_UP, w + 10, h / 2);
+		touch(start, MotionEvent.ACTION_DOWN, w, h / 2);
 		touch(start, MotionEvent.ACTION_DOWN, -5, -5);
 		touch(start, MotionEvent.ACTION_UP, w / 2, h / 2);
 		assertNull(shadowOf(top).getNextStartedActivity());

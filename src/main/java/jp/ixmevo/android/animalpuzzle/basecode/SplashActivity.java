@@ -14,6 +14,7 @@ import jp.ixmevo.android.animalpuzzle.basecode.common.Config;
 public class SplashActivity extends BaseActivity {
 
 	private Context mContext;
+	private CountDownTimer mTimer;
 
 	/**
 	 * Holder onCreate event.
@@ -41,8 +42,8 @@ public class SplashActivity extends BaseActivity {
 	 */
 	private void moveToTop() {
 		// Interval and total are both 5000 ms, so onTick does nothing. onFinish opens the top
-		// screen once. The timer is never cancelled.
-		CountDownTimer t = new CountDownTimer(5000, 5000) {
+		// screen once. Leaving the splash cancels the timer; coming back starts it again.
+		mTimer = new CountDownTimer(5000, 5000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			}
@@ -52,7 +53,19 @@ public class SplashActivity extends BaseActivity {
 				changeActivity(TopActivity.class);
 			}
 		};
-		t.start();
+		mTimer.start();
+	}
+
+	@Override
+	protected void onStop() {
+		mTimer.cancel();
+		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		mTimer.start();
 	}
 
 	/**

@@ -101,9 +101,12 @@ public class SoundManager
 
     public void playBackground(int musicId)
     {
-        if (mpBackground != null && mpBackground.isPlaying())
+        if (mpBackground != null)
         {
-            mpBackground.stop();
+            if (mpBackground.isPlaying())
+            {
+                mpBackground.stop();
+            }
             mpBackground.release();
             mpBackground = null;
         }
@@ -148,9 +151,12 @@ public class SoundManager
 	 */
 	public void onPause()
 	{
-		if (mpBackground != null && mpBackground.isPlaying())
+		if (mpBackground != null)
 		{
-		    mpBackground.stop();
+		    if (mpBackground.isPlaying())
+		    {
+		        mpBackground.stop();
+		    }
 		    mpBackground.release();
 		}
 		mpBackground = null;
@@ -174,9 +180,12 @@ public class SoundManager
 	}
     public void stopBackground ()
     {
-    	if (mpBackground != null && mpBackground.isPlaying())
+    	if (mpBackground != null)
 		{
-		    mpBackground.stop();
+		    if (mpBackground.isPlaying())
+		    {
+		        mpBackground.stop();
+		    }
 		    mpBackground.release();
 		}
 		mpBackground = null;

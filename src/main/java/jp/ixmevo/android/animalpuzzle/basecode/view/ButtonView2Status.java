@@ -141,9 +141,9 @@ public class ButtonView2Status extends View implements View.OnTouchListener
 		boolean returnVal = false;
 
 		// Check touch position with button width and height
-		if ((parmX >= x) && (parmX <= (x + width)))
+		if ((parmX >= x) && (parmX < (x + width)))
 		{
-			// The x range includes both edges, but the y range excludes the top and bottom edges.
+			// The x range includes the left edge only; the y range excludes the top and bottom edges.
 			if ((parmY > y) && (parmY < (y + height)))
 			{
 				int pixel;
@@ -215,6 +215,10 @@ public class ButtonView2Status extends View implements View.OnTouchListener
 
 			case MotionEvent.ACTION_MOVE:
 				setTouched(rect != null && rect.contains((int)parentX, (int)parentY));
+				break;
+
+			case MotionEvent.ACTION_CANCEL:
+				setTouched(false);
 				break;
 
 			case MotionEvent.ACTION_UP:

@@ -223,6 +223,10 @@ public class ButtonViewMultiLanguage extends View implements View.OnTouchListene
 				}
 				break;
 
+			case MotionEvent.ACTION_CANCEL:
+				touched = false;
+				break;
+
 			default:
 				break;
 		}

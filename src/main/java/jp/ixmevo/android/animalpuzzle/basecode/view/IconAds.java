@@ -85,8 +85,8 @@ public class IconAds extends LinearLayout {
 			            @Override
 			            public boolean onTouch(View view, MotionEvent motionEvent) {
 			                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-			                    // Tracked under TOP_SCREEN regardless of mWhichScreen.
-			                    Common.trackEvent(mContext, Config.TOP_SCREEN, Config.GA_ADS_ASTA);
+			                    // Tracked under the screen that hosts the strip.
+			                    Common.trackEvent(mContext, mWhichScreen, Config.GA_ADS_ASTA);
 			                }
 			                // Returning false leaves the tap to the cell's own handling; this
 			                // listener only records the release.

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.renlerio.android.hozukipuzzle.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -145,7 +146,9 @@ public class SpecialBannerAds extends RelativeLayout {
 	}
 
 	public void resumeLoading() {
-		banner.resumeRendering();
+		if (mIsGif == 1) {
+			banner.resumeRendering();
+		}
 	}
 
 	public void destroy() {
@@ -219,6 +222,10 @@ public class SpecialBannerAds extends RelativeLayout {
 		@Override
 		public void onPostExecute(HashMap<String, String> code) {
 			try {
+				// A step that failed in the background ends the chain here.
+				if (mReason != null) {
+					throw mReason;
+				}
 				// READXML completion posts to the handler, which starts PARSEGIF. PARSEGIF needs
 				// the data that READXML fills, so the steps cannot run in parallel.
 				if (mList.key == StatusHolder.READXML) {
@@ -262,6 +269,7 @@ public class SpecialBannerAds extends RelativeLayout {
 							mListener.onSuccess();
 						}
 					}
+					isLoadingDone = true;
 					// Keeps the close button above the banner view.
 					bringChildToFront(crossImageView);
 
@@ -270,6 +278,14 @@ public class SpecialBannerAds extends RelativeLayout {
 				if (mListener != null) {
 					mListener.onError(1);
 					isLoadingDone = false;
+				}
+			} finally {
+				// The image has been read in full (or not at all), so its connection is let go.
+				if (mList.is != null) {
+					try {
+						mList.is.close();
+					} catch (IOException e) {
+					}
 				}
 			}
 		}
