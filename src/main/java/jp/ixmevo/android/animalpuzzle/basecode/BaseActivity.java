@@ -100,7 +100,7 @@ public class BaseActivity extends Activity {
 			if (SCREEN_NAME.equalsIgnoreCase(Config.TOP_SCREEN)
 					|| SCREEN_NAME.equalsIgnoreCase(Config.RESULT_SCREEN)) {
 				// init standard & icon ads for different activity
-				otherAds = new NormalAds(this, SCREEN_NAME, 12);
+				otherAds = new NormalAds(this, SCREEN_NAME, RelativeLayout.ALIGN_PARENT_BOTTOM);
 				// Only the top screen passes an icon ad id.
 				if (SCREEN_NAME.equalsIgnoreCase(Config.TOP_SCREEN)) {
 					iconAds = new IconAds(this, SCREEN_NAME, "YOUR_ICON_AD_ID");
@@ -109,7 +109,7 @@ public class BaseActivity extends Activity {
 				}
 			} else {
 				iconAds = new IconAds(this, SCREEN_NAME);
-				otherAds = new NormalAds(this, SCREEN_NAME, 10);
+				otherAds = new NormalAds(this, SCREEN_NAME, RelativeLayout.ALIGN_PARENT_TOP);
 			}
 
 			// hide ads in game screen

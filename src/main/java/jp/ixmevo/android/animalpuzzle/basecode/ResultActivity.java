@@ -53,9 +53,9 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 		getCount();
 		initComponents();
 		calculatePoint();
-		// From API 8, this lifts StrictMode limits on the main thread. It runs after setup, so the
+		// From Froyo on, this lifts StrictMode limits on the main thread. It runs after setup, so the
 		// high-score file access in calculatePoint happens under the earlier policy.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			StrictMode.ThreadPolicy th = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(th);
 		}

@@ -94,7 +94,7 @@ public class CommonToolBar extends RelativeLayout implements ButtonView2Status.C
 		// Leftover width after five button widths is split into nine gaps. Only three buttons are
 		// placed, at gap*(i+1) + btnWidth*i. For example, width 720 and button 100 give a gap of
 		// 24 and x = 24, 148, 272.
-		int spacingHor = (mWidth - Config.COMMON_TOOL_BAR_BTN_WIDTH * 5) / 9;
+		int spacingHor = (mWidth - Config.COMMON_TOOL_BAR_BTN_WIDTH * Config.COMMON_TOOL_BAR_BTN_COUNT) / 9;
 		// Centres the buttons vertically in the bar.
 		int spacingVer = (mHeight - Config.COMMON_TOOL_BAR_BTN_HEIGHT) / 2;
 

@@ -177,7 +177,7 @@ public class SpecialBannerAds extends RelativeLayout {
 			// Taken from the "url" entry of the descriptor parsed in the READXML step.
 			String url = data.get("url");
 			Log.d("DevLog", "url : " + url);
-			Intent browserIntent = new Intent("android.intent.action.VIEW",
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
 			SpecialBannerAds.this.mContext.startActivity(browserIntent);
 		}
