@@ -69,7 +69,7 @@ public class RankingActivity extends GameCenterActivity implements
 
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with no root, so the layout params are set explicitly below.
-		mScoreFrame = (View) inflater.inflate(
+		mScoreFrame = inflater.inflate(
 				R.layout.activity_ranking_score_frame, null);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

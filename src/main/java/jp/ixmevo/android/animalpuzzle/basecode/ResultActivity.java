@@ -232,13 +232,11 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 	 */
 	private void calculatePoint() {
 		// This plain number is replaced at once by showScoreAndLevel, which adds " points".
-		int tempPoint = mPoint;
-
 		// set count on layout
-		tvPointText.setText(String.valueOf(tempPoint));
+		tvPointText.setText(String.valueOf(mPoint));
 
 		// show result point
-		showScoreAndLevel(tempPoint);
+		showScoreAndLevel(mPoint);
 
 	}
 
@@ -305,8 +303,7 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 			break;
 		// Opens the LINE message URL with the share text built from mPoint appended after "?".
 		case 804:
-			String msg = "";
-			msg = "http://line.naver.jp/R/msg/text/?"
+			String msg = "http://line.naver.jp/R/msg/text/?"
 					+ Common.getTwitterContentForResult(ResultActivity.this, mPoint);
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(msg));

@@ -7,7 +7,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -56,10 +55,9 @@ public class TopActivity extends BaseActivity implements ButtonView2Status.Custo
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		// From Froyo on, this lifts StrictMode limits on the main thread, after BaseActivity's
 		// onCreate has run.
-		if (currentapiVersion >= android.os.Build.VERSION_CODES.FROYO) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -297,27 +295,24 @@ public class TopActivity extends BaseActivity implements ButtonView2Status.Custo
 	}
 
 	/**
-	 * One stage of the banner slide. At stage 0 it moves from -widthOfBanner down to a third of
+	 * One stage of the banner slide. At stage 0 it moves from -heightOfBanner down to a third of
 	 * SCREEN_HEIGHT. At stage 1 it moves back to 0 in half the time. At stage 2 it waits 5 s and
-	 * then moves up by widthOfBanner. For example, 200 ms first, then 2000 / 2 = 1000 ms, then
+	 * then moves up by heightOfBanner. For example, 200 ms first, then 2000 / 2 = 1000 ms, then
 	 * 2000 ms.
 	 */
 	private void animationBanner(ViewGroup container, int duration) {
 		if (mLoadingBannerDone && !mIsPause) {
-			DisplayMetrics metrics = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int widthOfBanner;
-			// Used as a vertical distance: 90 design px scaled by ratioY.
-			widthOfBanner = (int) (90 * Config.ratioY);
+			// 90 design px scaled by ratioY.
+			int heightOfBanner = (int) (90 * Config.ratioY);
 			TranslateAnimation upToBot = null;
 
 			if (mBannerStatus == 0) {
-				upToBot = new TranslateAnimation(0, 0, -widthOfBanner, Config.SCREEN_HEIGHT / 3);
+				upToBot = new TranslateAnimation(0, 0, -heightOfBanner, Config.SCREEN_HEIGHT / 3);
 			} else if (mBannerStatus == 1) {
 				upToBot = new TranslateAnimation(0, 0, Config.SCREEN_HEIGHT / 3, 0);
 				duration = duration / 2;
 			} else if (mBannerStatus == 2) {
-				upToBot = new TranslateAnimation(0, 0, 0, -widthOfBanner);
+				upToBot = new TranslateAnimation(0, 0, 0, -heightOfBanner);
 				upToBot.setStartOffset(5000);
 			} else {
 				return;

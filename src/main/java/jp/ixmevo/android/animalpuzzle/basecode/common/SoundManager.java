@@ -29,7 +29,7 @@ public class SoundManager
         this.mContext = context;        
         this.mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        curVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        curVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         setSoundEnable(isSoundEnable);
     }
     
@@ -48,7 +48,7 @@ public class SoundManager
         isSoundEnable = turnOn;
         if (mpBackground != null)
         {
-            float tempCurVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float tempCurVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (!isSoundEnable)
             {
                 tempCurVolume = 0;
@@ -114,7 +114,7 @@ public class SoundManager
         mpBackground = MediaPlayer.create(mContext, musicId);
         // Loops until it is stopped or replaced by another track.
         mpBackground.setLooping(true);
-        float tempCurVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float tempCurVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (!isSoundEnable)
         {
             tempCurVolume = 0;

@@ -102,8 +102,7 @@ public class CommonToolBar extends RelativeLayout implements ButtonView2Status.C
 		CustomLog.showLog("CommonToolBar", "spacingVer: " + spacingVer);
 
 		// button bottom 0(twister)
-		TwisterButtonView btnTwister;
-		btnTwister = new TwisterButtonView(mContext, spacingHor * 1 + Config.COMMON_TOOL_BAR_BTN_WIDTH
+		TwisterButtonView btnTwister = new TwisterButtonView(mContext, spacingHor * 1 + Config.COMMON_TOOL_BAR_BTN_WIDTH
 				* 0, spacingVer, Config.COMMON_TOOL_BAR_BTN_HEIGHT, Config.COMMON_TOOL_BAR_BTN_WIDTH,
 				mlstIconUp[0], mlstIconDown[0], mOwnScreen);
 		// These ids select the action in onCustomTouch.
