@@ -243,23 +243,23 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 	/**
 	 * Show the score and level
 	 * 
-	 * @param rank
+	 * @param point
 	 */
-	private void showScoreAndLevel(final int rank) {
-		postToScoreCenter(rank);
+	private void showScoreAndLevel(final int point) {
+		postToScoreCenter(point);
 		String text = "";
-		tvPointText.setText(String.valueOf(rank) + " points");
+		tvPointText.setText(String.valueOf(point) + " points");
 		// Levels are half-open bands [LEVEL_n, LEVEL_n+1). A score below LEVEL_1 matches no branch
 		// and leaves the level text empty.
-		if (rank >= Config.LEVEL_1 && rank < Config.LEVEL_2) {
+		if (point >= Config.LEVEL_1 && point < Config.LEVEL_2) {
 			text = getResources().getString(R.string.result_str_level_1);
-		} else if (rank >= Config.LEVEL_2 && rank < Config.LEVEL_3) {
+		} else if (point >= Config.LEVEL_2 && point < Config.LEVEL_3) {
 			text = getResources().getString(R.string.result_str_level_2);
-		} else if (rank >= Config.LEVEL_3 && rank < Config.LEVEL_4) {
+		} else if (point >= Config.LEVEL_3 && point < Config.LEVEL_4) {
 			text = getResources().getString(R.string.result_str_level_3);
-		} else if (rank >= Config.LEVEL_4 && rank < Config.LEVEL_5) {
+		} else if (point >= Config.LEVEL_4 && point < Config.LEVEL_5) {
 			text = getResources().getString(R.string.result_str_level_4);
-		} else if (rank >= Config.LEVEL_5) {
+		} else if (point >= Config.LEVEL_5) {
 			text = getResources().getString(R.string.result_str_level_5);
 		}
 		tvLevel.setText(text);
@@ -269,12 +269,12 @@ public class ResultActivity extends GameCenterActivity implements ButtonView2Sta
 	 * Loads the stored top-five array and writes that same array back to "highScore.dat" only when
 	 * Common.isHighScore returns true.
 	 */
-	private void postToScoreCenter(final int rank) {
+	private void postToScoreCenter(final int point) {
 		int[] topFiveScore = (int[]) Common.getObjFromInternalFile(this,
 				"highScore.dat");
-		boolean isTopFive = Common.isHighScore(topFiveScore, rank);
+		boolean isTopFive = Common.isHighScore(topFiveScore, point);
 		if (isTopFive) {
-			mPoint = rank;
+			mPoint = point;
 			Common.writeFileToInternal(this, "highScore.dat", topFiveScore);
 		}
 	}

@@ -53,7 +53,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener
 	/**
 	 * Button's image in touch state 
 	 */
-	protected Bitmap swheel;
+	protected Bitmap imageTouched;
 	/**
 	 * context
 	 */
@@ -73,7 +73,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener
 	 * and y also serve as the origin for the hit test in isOnSize.
 	 */
 	public ButtonView2Status(Context context, float x, float y, float height, float width, Bitmap image,
-			Bitmap swheel)
+			Bitmap imageTouched)
 	{
 		super(context);
 		this.x = x;
@@ -83,7 +83,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener
 		touched = false;
 		stopDraw = false;
 		this.image = image;
-		this.swheel = swheel;
+		this.imageTouched = imageTouched;
 		mContext = context;
 		resetLayout();
 		setOnTouchListener(this);
@@ -99,7 +99,7 @@ public class ButtonView2Status extends View implements View.OnTouchListener
 			{
 				// Both bitmaps are drawn unscaled at the view's origin, so they should match width
 				// and height.
-				canvas.drawBitmap(swheel, 0, 0, null);
+				canvas.drawBitmap(imageTouched, 0, 0, null);
 			}
 			else
 			{

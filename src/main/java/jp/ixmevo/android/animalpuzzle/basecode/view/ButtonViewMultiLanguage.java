@@ -26,10 +26,10 @@ public class ButtonViewMultiLanguage extends View implements View.OnTouchListene
 	protected CustomButtonMultiStrTouch mTouchCallBack;
 	/**
 	 * - image: the image of custom button in normal state
-	 * - swheel: the image of custom button in touched state
+	 * - imageTouched: the image of custom button in touched state
 	 */
 	protected Bitmap image;
-	protected Bitmap swheel;
+	protected Bitmap imageTouched;
 	/**
 	 * - rect: the rectangle to restrict area for touch event
 	 */
@@ -53,7 +53,7 @@ public class ButtonViewMultiLanguage extends View implements View.OnTouchListene
 	 * supplies a callback.
 	 */
 	public ButtonViewMultiLanguage(Context context, float x, float y, float height, float width, Bitmap image,
-			Bitmap swheel, String title)
+			Bitmap imageTouched, String title)
 	{
 		super(context);
 		this.x = x;
@@ -63,7 +63,7 @@ public class ButtonViewMultiLanguage extends View implements View.OnTouchListene
 		touched = false;
 		stopDraw = false;
 		this.image = image;
-		this.swheel = swheel;
+		this.imageTouched = imageTouched;
 		this.txtTitle = title;
 		mContext = context;
 		resetLayout();
@@ -89,7 +89,7 @@ public class ButtonViewMultiLanguage extends View implements View.OnTouchListene
 
 			if (touched)
 			{
-				canvas.drawBitmap(swheel, 0, 0, null);
+				canvas.drawBitmap(imageTouched, 0, 0, null);
 			}
 			else
 			{
@@ -97,7 +97,7 @@ public class ButtonViewMultiLanguage extends View implements View.OnTouchListene
 			}
 			// With CENTER alignment the x value is the text's midpoint. The baseline (imageHeight
 			// + textHeight)/2 centres the glyph bounds vertically, e.g. 100 and 40 give 70. Sizes
-			// come from image even when swheel is shown.
+			// come from image even when imageTouched is shown.
 			canvas.drawText(txtTitle, image.getWidth()/2, (image.getHeight() + bounds.height())/2, textpaint);
 		}
 	}

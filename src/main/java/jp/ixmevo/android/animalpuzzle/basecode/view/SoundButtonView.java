@@ -80,7 +80,7 @@ public class SoundButtonView extends ButtonView2Status
 	private void showSoundState()
 	{
 		image = Config.isSoundEnable ? onImage : offImage;
-		swheel = image;
+		imageTouched = image;
 		invalidate();
 	}
 

@@ -44,7 +44,7 @@ public class SpecialBannerAds extends RelativeLayout {
 	private String _bannerURL;
 	private boolean isLoadingDone = false;
 
-	ReadXMLTask mReasTask;
+	ReadXMLTask mReadTask;
 	LinkedList<StatusHolder> mTaskQueue;
 
 	public SpecialBannerAds(Context context, AttributeSet attrs) {
@@ -189,16 +189,16 @@ public class SpecialBannerAds extends RelativeLayout {
 	 */
 	class ReadXMLTask extends AsyncTask<Void, Void, HashMap<String, String>> {
 
-		private StatusHolder mList;
+		private StatusHolder mHolder;
 		private String mLink;
 		private Exception mReason = null;
 
-		public void setList(StatusHolder list) {
-			mList = list;
+		public void setHolder(StatusHolder holder) {
+			mHolder = holder;
 		}
 
-		public void setLink(String list) {
-			mLink = list;
+		public void setLink(String link) {
+			mLink = link;
 		}
 
 		@Override
@@ -210,7 +210,7 @@ public class SpecialBannerAds extends RelativeLayout {
 		public HashMap<String, String> doInBackground(Void... params) {
 			try {
 
-				return process(mList);
+				return process(mHolder);
 			} catch (Exception e) {
 				mReason = e;
 				isLoadingDone = false;
@@ -220,7 +220,7 @@ public class SpecialBannerAds extends RelativeLayout {
 		}
 
 		@Override
-		public void onPostExecute(HashMap<String, String> code) {
+		public void onPostExecute(HashMap<String, String> result) {
 			try {
 				// A step that failed in the background ends the chain here.
 				if (mReason != null) {
@@ -228,7 +228,7 @@ public class SpecialBannerAds extends RelativeLayout {
 				}
 				// READXML completion posts to the handler, which starts PARSEGIF. PARSEGIF needs
 				// the data that READXML fills, so the steps cannot run in parallel.
-				if (mList.key == StatusHolder.READXML) {
+				if (mHolder.key == StatusHolder.READXML) {
 					mTaskEndHandler.sendEmptyMessage(0);
 				} else {
 					LayoutParams param = new LayoutParams(
@@ -239,7 +239,7 @@ public class SpecialBannerAds extends RelativeLayout {
 					// 1 builds a GIF view and 0 builds a bitmap view; any other value, including
 					// -1 for a missing "gif" key, reports error 1.
 					if (mIsGif == 1) {
-						banner = new GifDecoderView(mContext, mList.is,
+						banner = new GifDecoderView(mContext, mHolder.is,
 								mListener);
 						banner.resumeRendering();// render image
 						if (!banner.isGifImage()) {
@@ -248,7 +248,7 @@ public class SpecialBannerAds extends RelativeLayout {
 						banner.setOnClickListener(onBannerClick);
 					} else if (mIsGif == 0) {
 						mImage = new ImageView(mContext);
-						Bitmap img = BitmapFactory.decodeStream(mList.is);
+						Bitmap img = BitmapFactory.decodeStream(mHolder.is);
 						if (img == null) {
 							throw new Exception("cant loading image");
 						}
@@ -281,9 +281,9 @@ public class SpecialBannerAds extends RelativeLayout {
 				}
 			} finally {
 				// The image has been read in full (or not at all), so its connection is let go.
-				if (mList.is != null) {
+				if (mHolder.is != null) {
 					try {
-						mList.is.close();
+						mHolder.is.close();
 					} catch (IOException e) {
 					}
 				}
@@ -299,16 +299,16 @@ public class SpecialBannerAds extends RelativeLayout {
 			}
 		}
 
-		HashMap<String, String> process(StatusHolder mList) throws Exception {
+		HashMap<String, String> process(StatusHolder holder) throws Exception {
 
-			switch (mList.key) {
+			switch (holder.key) {
 			case StatusHolder.READXML:
-				data = Common.getXMLContentOfSpecialBanner(mList.link);
+				data = Common.getXMLContentOfSpecialBanner(holder.link);
 				return data;
 			// Opens the image stream here, off the main thread, then falls through to default and
 			// returns an empty map.
 			case StatusHolder.PARSEGIF:
-				mList.is = getInputStream(data.get("banner"));
+				holder.is = getInputStream(data.get("banner"));
 				if (data.containsKey("gif")) {
 					mIsGif = Integer.parseInt(data.get("gif"));
 				} else {
@@ -375,15 +375,15 @@ public class SpecialBannerAds extends RelativeLayout {
 		mTaskEndHandler.sendEmptyMessage(0);
 	}
 
-	private void executeReadTask(StatusHolder list) {
-		if (isLoading(list)) {
-			Log.d("TaskLog", "task " + list.key + " is running ");
+	private void executeReadTask(StatusHolder holder) {
+		if (isLoading(holder)) {
+			Log.d("TaskLog", "task " + holder.key + " is running ");
 			return;
 		}
 		// Each step gets a fresh AsyncTask, since one instance can execute only once.
-		mReasTask = new ReadXMLTask();
-		mReasTask.setList(list);
-		mReasTask.execute();
+		mReadTask = new ReadXMLTask();
+		mReadTask.setHolder(holder);
+		mReadTask.execute();
 	}
 
 	/**
