@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-	/** Job 11: each screen's ad strips and banner slot load on resume and stop on pause; starts and taps are tracked. */
+	/** Each screen's ad strips and banner slot load on resume and stop on pause; starts and taps are tracked. */
 	@Test
 	public void adsAndTracking() throws Exception {
 		Class<?>[] screens = { SplashActivity.class, TopActivity.class, animalpuzzle.class,

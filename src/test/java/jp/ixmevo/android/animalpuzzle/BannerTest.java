@@ -70,7 +70,7 @@ public class BannerTest {
 		server.stop(0);
 	}
 
-	/** Job 10: the banner shows at the top, opens its url on a tap, slides in and out, and its cross dismisses it. */
+	/** The banner shows at the top, opens its url on a tap, slides in and out, and its cross dismisses it. */
 	@Test
 	public void newGamesBanner() throws Exception {
 		files.put(XML, ("<newgames><banner>http://newgames.example/banner.png</banner>"
@@ -92,7 +92,7 @@ public class BannerTest {
 		assertNull(banner.getParent());
 	}
 
-	/** Rules: offline the top screen loads no banner; an unreadable descriptor ends in onError with no image. */
+	/** Offline the top screen loads no banner; an unreadable descriptor ends in onError with no image. */
 	@Test
 	public void noBanner() throws Exception {
 		ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()

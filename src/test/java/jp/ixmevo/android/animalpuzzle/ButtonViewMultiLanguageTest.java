@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ButtonViewMultiLanguageTest {
 
-	/** Job 13: the title is drawn centred on the image; a touch lifted inside calls back, one slid out first does not. */
+	/** The title is drawn centred on the image; a touch lifted inside calls back, one slid out first does not. */
 	@Test
 	public void titleAndTouch() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommonTest {
 
-	/** Rule (issue 3): at another screen size, positions, buttons and bitmaps scale by x and y. */
+	/** At another screen size, positions, buttons and bitmaps scale by x and y. */
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "w360dp-h960dp-hdpi")
 	public void otherScreenSize() throws Exception {

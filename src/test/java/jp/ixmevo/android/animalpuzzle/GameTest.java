@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
-	/** Job 6: the engine's messages are answered, and lead to the result and top screens. */
+	/** The engine's messages are answered, and lead to the result and top screens. */
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "ja")
 	public void game() throws Exception {

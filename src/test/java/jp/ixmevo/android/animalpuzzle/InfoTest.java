@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
-	/** Job 9: after the app's launch, Info shows the studio text and two links that open the browser; a touch elsewhere closes it. */
+	/** After the app's launch, Info shows the studio text and two links that open the browser; a touch elsewhere closes it. */
 	@Test
 	public void info() throws Exception {
 		Screens.launch();
@@ -43,7 +43,7 @@ public class InfoTest {
 		assertTrue(info.isFinishing());
 	}
 
-	/** Job 12: WebviewActivity shows the studio's page. */
+	/** WebviewActivity shows the studio's page. */
 	@Test
 	public void webPage() throws Exception {
 		ViewGroup content = Screens.start(WebviewActivity.class).findViewById(android.R.id.content);

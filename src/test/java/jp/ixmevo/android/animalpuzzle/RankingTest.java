@@ -24,7 +24,7 @@ public class RankingTest {
 	private static final int[] ROWS = { R.id.tv_number_first, R.id.tv_number_second,
 			R.id.tv_number_third, R.id.tv_number_fourth, R.id.tv_number_fifth };
 
-	/** Job 8: the five best scores, Back, and Leaderboard signing in before it opens. */
+	/** The five best scores, Back, and Leaderboard signing in before it opens. */
 	@Test
 	public void ranking() throws Exception {
 		Activity r = Screens.start(RankingActivity.class);
@@ -41,7 +41,7 @@ public class RankingTest {
 		assertLeaderboard(r);
 	}
 
-	/** Rule: once signed in, Leaderboard opens the leaderboard at once, and only once. */
+	/** Once signed in, Leaderboard opens the leaderboard at once, and only once. */
 	@Test
 	public void signedIn() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("GameHelperStandIn",

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 
-	/** Job 7: score, level, stored top five, Replay, Top, Tweet, LINE and the leaderboard. */
+	/** Score, level, stored top five, Replay, Top, Tweet, LINE and the leaderboard. */
 	@Test
 	public void result() throws Exception {
 		Activity r = result(420);
@@ -58,7 +58,7 @@ public class ResultTest {
 				shadowOf(r).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Rule: each level band starts at its LEVEL_n and ends just below the next. */
+	/** Each level band starts at its LEVEL_n and ends just below the next. */
 	@Test
 	public void levelBands() throws Exception {
 		int[] scores = { 0, 99, 100, 299, 300, 599, 600, 999, 1000 };
@@ -69,7 +69,7 @@ public class ResultTest {
 		}
 	}
 
-	/** Rule: Common.isHighScore puts a score in its place, the lowest dropping out. */
+	/** Common.isHighScore puts a score in its place, the lowest dropping out. */
 	@Test
 	public void isHighScore() {
 		int[] top = { 50, 40, 30, 20, 10 };

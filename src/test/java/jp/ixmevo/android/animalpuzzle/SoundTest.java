@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 
-	/** Job 3: the sound button switches sound, shows and keeps it for the next start; effects and music follow. */
+	/** The sound button switches sound, shows and keeps it for the next start; effects and music follow. */
 	@Test
 	public void soundButtonSwitchesAndKeepsSound() throws Exception {
 		volume(6);
@@ -66,7 +66,7 @@ public class SoundTest {
 				.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 	}
 
-	/** Job 3: a volume key sets the volume the game is told; the music stops on pause and is silent on resume when off. */
+	/** A volume key sets the volume the game is told; the music stops on pause and is silent on resume when off. */
 	@Test
 	public void musicFollowsVolumeKeysAndScreen() throws Exception {
 		TopActivity top = Screens.start(TopActivity.class);

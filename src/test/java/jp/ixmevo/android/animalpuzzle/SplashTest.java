@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-	/** Job 1: the launcher shows the splash background, ignores Back and opens the top screen after 5 s. */
+	/** The launcher shows the splash background, ignores Back and opens the top screen after 5 s. */
 	@Test
 	public void splashOpensTopAfterFiveSeconds() throws Exception {
 		Activity splash = Screens.launch();

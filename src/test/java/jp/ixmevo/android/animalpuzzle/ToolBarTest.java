@@ -24,7 +24,7 @@ public class ToolBarTest {
 
 	private static final String TITLE = "Animal+Puzzle+-+line+up+the+animals%21";
 
-	/** Job 4: Tweet and LINE open their addresses with the share text, Manual opens the manual. */
+	/** Tweet and LINE open their addresses with the share text, Manual opens the manual. */
 	@Test
 	public void toolBarButtons() throws Exception {
 		TopActivity top = Screens.start(TopActivity.class);
@@ -41,7 +41,7 @@ public class ToolBarTest {
 		return intent.getDataString();
 	}
 
-	/** Job 5: the manual shows its background and closes when a touch is lifted. */
+	/** The manual shows its background and closes when a touch is lifted. */
 	@Test
 	public void manualClosesOnTouchUp() throws Exception {
 		ManualActivity manual = Screens.start(ManualActivity.class);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TopScreenTest {
 
-	/** Job 2: background, buttons, bar; Start and Ranking open their screens with the effect; Back asks Exit?. */
+	/** Background, buttons, bar; Start and Ranking open their screens with the effect; Back asks Exit?. */
 	@Test
 	public void topScreen() throws Exception {
 		TopActivity top = Screens.start(TopActivity.class);
